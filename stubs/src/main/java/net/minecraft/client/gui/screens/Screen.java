@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+
+public class Screen {
+	public Minecraft getMinecraft() {
+		return Minecraft.getInstance();
+	}
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemContainerContents {
+	public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
+
+	private final List<ItemStack> items;
+
+	private ItemContainerContents(List<ItemStack> items) {
+		this.items = items;
+	}
+
+	public static ItemContainerContents fromItems(List<ItemStack> items) {
+		return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
+	}
+
+	public void copyInto(NonNullList<ItemStack> list) {
+		for (int i = 0; i < list.size(); i++) {
+			list.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
+		}
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof ItemContainerContents contents) || contents.items.size() != items.size()) {
+			return false;
+		}
+		for (int i = 0; i < items.size(); i++) {
+			if (!ItemStack.matches(items.get(i), contents.items.get(i))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return items.size();
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface RecipeType<T extends Recipe<?>> {
+	RecipeType<CraftingRecipe> CRAFTING = simple(ResourceLocation.fromNamespaceAndPath("minecraft", "crafting"));
+
+	static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
+		return new RecipeType<>() {
+			@Override
+			public String toString() {
+				return id.toString();
+			}
+		};
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.registries.datamaps.builtin;
+
+public record FurnaceFuel(int burnTime) {
+}
