@@ -246,7 +246,8 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 
 	/**
 	 * This merges every output into a copy of the output slot without changing it. The first
-	 * output placed into an empty slot is not checked against the max stack size.
+	 * output placed into an empty slot is not checked against the max stack size. A later output
+	 * of another item, such as an ingredient's empty bucket, goes to the storage instead.
 	 */
 	private boolean canInsertOutput(List<ItemStack> outputs) {
 		ItemStack slotStack = inventory.getStackInSlot(OUTPUT_SLOT).copy();
@@ -258,6 +259,10 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 
 			if (slotStack.isEmpty()) {
 				slotStack = output.copy();
+				continue;
+			}
+
+			if (!ItemStack.isSameItemSameComponents(slotStack, output) && output != outputs.get(0)) {
 				continue;
 			}
 
@@ -273,8 +278,8 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 	}
 
 	/**
-	 * Call this only after canInsertOutput returned true, since outputs that don't match are
-	 * skipped here without notice.
+	 * Call this only after canInsertOutput returned true. Outputs that don't match the output slot
+	 * go to the storage.
 	 */
 	private void insertOutputs(List<ItemStack> outputs) {
 		ItemStack slotStack = inventory.getStackInSlot(OUTPUT_SLOT).copy();
@@ -291,6 +296,8 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 
 			if (ItemStack.isSameItemSameComponents(slotStack, output)) {
 				slotStack.grow(output.getCount());
+			} else {
+				insertIntoStorage(output);
 			}
 		}
 

@@ -45,10 +45,6 @@ public class UpgradeHandler extends ItemStackHandler {
 		}
 	}
 
-	public Map<Integer, IUpgradeWrapper> getSlotWrappers() {
-		return slotWrappers;
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T extends IUpgradeWrapper> List<T> getTypeWrappers(UpgradeType<T> type) {
 		return slotWrappers.values().stream()

@@ -48,12 +48,6 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> e
 		return widget;
 	}
 
-	public void onAfterInit() {
-		if (upgradeContainer.isOpen()) {
-			setOpen(true);
-		}
-	}
-
 	public void setOpen(boolean open) {
 		isOpen = open;
 		upgradeContainer.setIsOpen(open);

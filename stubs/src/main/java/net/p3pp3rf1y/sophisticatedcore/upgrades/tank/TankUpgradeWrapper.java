@@ -27,18 +27,6 @@ public class TankUpgradeWrapper extends UpgradeWrapperBase<TankUpgradeWrapper, T
 		return CAPACITY;
 	}
 
-	public int fill(FluidStack resource, IFluidHandler.FluidAction action, boolean ignoreInOutLimit) {
-		FluidStack contents = getContents();
-		if (resource.isEmpty() || !contents.isEmpty() && !FluidStack.isSameFluidSameComponents(contents, resource)) {
-			return 0;
-		}
-		int filled = Math.min(Math.min(resource.getAmount(), CAPACITY - contents.getAmount()), ignoreInOutLimit ? CAPACITY : IN_OUT_LIMIT);
-		if (action.execute() && filled > 0) {
-			setContents(resource.copyWithAmount(contents.getAmount() + filled));
-		}
-		return filled;
-	}
-
 	public FluidStack drain(int maxDrain, IFluidHandler.FluidAction action, boolean ignoreInOutLimit) {
 		FluidStack contents = getContents();
 		int drained = Math.min(Math.min(maxDrain, contents.getAmount()), ignoreInOutLimit ? CAPACITY : IN_OUT_LIMIT);
