@@ -84,7 +84,7 @@ public class ExampleHost {
 	public static void main(String[] args) {
 		// 1. FML builds the mod bus, constructs the @Mod class and registers the client subscriber.
 		IEventBus modBus = BusBuilder.builder().build();
-		new CreateBackpackUpgrades(modBus, new ModContainer(CreateBackpackUpgrades.MOD_ID, modBus) {
+		new CreateBackpackUpgrades(modBus, new ModContainer() {
 		});
 		modBus.register(ClientUpgradeTabs.class);
 		MINECRAFT.register(modBus);

@@ -24,22 +24,4 @@ public final class ItemContainerContents {
 			list.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
 		}
 	}
-
-	@Override
-	public boolean equals(Object other) {
-		if (!(other instanceof ItemContainerContents contents) || contents.items.size() != items.size()) {
-			return false;
-		}
-		for (int i = 0; i < items.size(); i++) {
-			if (!ItemStack.matches(items.get(i), contents.items.get(i))) {
-				return false;
-			}
-		}
-		return true;
-	}
-
-	@Override
-	public int hashCode() {
-		return items.size();
-	}
 }

@@ -12,7 +12,6 @@ import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeWrapperBase;
 
 public class TankUpgradeWrapper extends UpgradeWrapperBase<TankUpgradeWrapper, TankUpgradeItem> {
-	private static final int CAPACITY = 4000;
 	private static final int IN_OUT_LIMIT = 1000;
 
 	public TankUpgradeWrapper(IStorageWrapper storageWrapper, ItemStack upgrade, Consumer<ItemStack> upgradeSaveHandler) {
@@ -23,13 +22,9 @@ public class TankUpgradeWrapper extends UpgradeWrapperBase<TankUpgradeWrapper, T
 		return upgrade.getOrDefault(ModCoreDataComponents.FLUID_CONTENTS, SimpleFluidContent.EMPTY).copy();
 	}
 
-	public int getTankCapacity() {
-		return CAPACITY;
-	}
-
 	public FluidStack drain(int maxDrain, IFluidHandler.FluidAction action, boolean ignoreInOutLimit) {
 		FluidStack contents = getContents();
-		int drained = Math.min(Math.min(maxDrain, contents.getAmount()), ignoreInOutLimit ? CAPACITY : IN_OUT_LIMIT);
+		int drained = Math.min(Math.min(maxDrain, contents.getAmount()), ignoreInOutLimit ? Integer.MAX_VALUE : IN_OUT_LIMIT);
 		if (drained <= 0) {
 			return FluidStack.EMPTY;
 		}
