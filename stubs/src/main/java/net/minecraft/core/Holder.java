@@ -12,26 +12,14 @@ import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public interface Holder<T> {
-	T value();
-
 	default <D> D getData(DataMapType<T, D> type) {
 		return null;
 	}
 
 	class Reference<T> implements Holder<T> {
-		private final T value;
 		private ResourceKey<T> key;
 		private final Set<TagKey<T>> tags = new HashSet<>();
 		private final Map<DataMapType<T, ?>, Object> data = new HashMap<>();
-
-		public Reference(T value) {
-			this.value = value;
-		}
-
-		@Override
-		public T value() {
-			return value;
-		}
 
 		public ResourceKey<T> key() {
 			return key;

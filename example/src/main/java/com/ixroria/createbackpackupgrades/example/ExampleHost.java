@@ -8,9 +8,10 @@ import com.ixroria.createbackpackupgrades.common.upgrade.MixingUpgradeContainer;
 import com.ixroria.createbackpackupgrades.common.upgrade.MixingUpgradeItem;
 import com.ixroria.createbackpackupgrades.common.upgrade.MixingUpgradeWrapper;
 import com.ixroria.createbackpackupgrades.common.upgrade.PressingUpgradeItem;
+import com.simibubi.create.AllRecipeTypes;
 import com.simibubi.create.AllTags;
-import com.simibubi.create.content.kinetics.mixer.MixingRecipe;
 import com.simibubi.create.content.kinetics.press.PressingRecipe;
+import com.simibubi.create.content.processing.basin.BasinRecipe;
 import com.simibubi.create.content.processing.recipe.HeatCondition;
 import com.simibubi.create.content.processing.recipe.ProcessingOutput;
 import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
@@ -20,9 +21,7 @@ import java.util.List;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
@@ -53,32 +52,21 @@ import net.p3pp3rf1y.sophisticatedcore.client.gui.UpgradeGuiManager;
 import net.p3pp3rf1y.sophisticatedcore.client.gui.UpgradeSettingsTab;
 import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
 import net.p3pp3rf1y.sophisticatedcore.common.StorageWrapper;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerBase;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerRegistry;
 import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.tank.TankUpgradeItem;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.tank.TankUpgradeWrapper;
 
 /**
- * Does the game's part: loads the mod as FML would on a client, registers, loads a small data pack,
- * then uses both upgrades in a backpack and prints what comes back.
+ * Does the game's part: loads the mod as FML would on a client, loads a small data pack, then uses
+ * both upgrades in a backpack and prints what comes back.
  */
 public class ExampleHost {
-	private static final DeferredRegister.Items MINECRAFT = DeferredRegister.createItems("minecraft");
-	private static final DeferredRegister.Items CREATE = DeferredRegister.createItems("create");
-	private static final DeferredHolder<Item, Item> IRON_INGOT = MINECRAFT.register("iron_ingot", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> SUGAR = MINECRAFT.register("sugar", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> CAKE = MINECRAFT.register("cake", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> COAL = MINECRAFT.register("coal", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> BUCKET = MINECRAFT.register("bucket", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> MILK_BUCKET = MINECRAFT.register("milk_bucket",
+	private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("minecraft");
+	private static final DeferredHolder<Item, Item> IRON_INGOT = item("iron_ingot"), IRON_SHEET = item("iron_sheet"), FLOUR = item("flour"),
+			DOUGH = item("dough"), SUGAR = item("sugar"), CAKE = item("cake"), COAL = item("coal"), BLAZE_CAKE = item("blaze_cake"), BUCKET = item("bucket");
+	private static final DeferredHolder<Item, Item> MILK_BUCKET = ITEMS.register("milk_bucket",
 			() -> new Item(new Item.Properties().stacksTo(1).craftRemainder(BUCKET.get())));
-	private static final DeferredHolder<Item, Item> IRON_SHEET = CREATE.register("iron_sheet", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> WHEAT_FLOUR = CREATE.register("wheat_flour", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> DOUGH = CREATE.register("dough", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> BLAZE_CAKE = CREATE.register("blaze_cake", ExampleHost::item);
-	private static final DeferredHolder<Item, Item> TANK_UPGRADE = CREATE.register("tank_upgrade",
-			() -> new TankUpgradeItem(UpgradeLimits.ONE_PER_BACKPACK));
+	private static final DeferredHolder<Item, Item> TANK_UPGRADE = ITEMS.register("tank_upgrade", () -> new TankUpgradeItem(UpgradeLimits.ONE_PER_BACKPACK));
 	private static final Fluid WATER = new Fluid("water");
 
 	public static void main(String[] args) {
@@ -87,121 +75,80 @@ public class ExampleHost {
 		new CreateBackpackUpgrades(modBus, new ModContainer() {
 		});
 		modBus.register(ClientUpgradeTabs.class);
-		MINECRAFT.register(modBus);
-		CREATE.register(modBus);
+		ITEMS.register(modBus);
 
 		// 2. Registry events, creative tabs and menu screens.
-		for (ResourceKey<? extends Registry<?>> registry : List.of(Registries.DATA_COMPONENT_TYPE, Registries.ITEM, Registries.MENU)) {
-			RegisterEvent event = modBus.post(new RegisterEvent(registry));
-			System.out.println("registered " + registry.location() + ": " + event.getRegistered().keySet());
-		}
-		for (var tab : List.of(CreativeModeTabs.INGREDIENTS, CreativeModeTabs.TOOLS_AND_UTILITIES)) {
-			System.out.println("creative tab " + tab.location() + ": " + modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getParentEntries());
-		}
+		List.of(Registries.DATA_COMPONENT_TYPE, Registries.ITEM, Registries.MENU).forEach(registry -> System.out.println(
+				"registered " + registry.location() + ": " + modBus.post(new RegisterEvent(registry)).getRegistered().keySet()));
+		List.of(CreativeModeTabs.INGREDIENTS, CreativeModeTabs.TOOLS_AND_UTILITIES).forEach(tab -> System.out.println(
+				"creative tab " + tab.location() + ": " + modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getParentEntries()));
 		modBus.post(new RegisterMenuScreensEvent());
 
-		// 3. The data pack: fuel data, recipes; then a backpack with the upgrades put in.
+		// 3. The data pack: fuel data and recipes; then a backpack takes the upgrades.
 		COAL.get().builtInRegistryHolder().bindData(NeoForgeDataMaps.FURNACE_FUELS, new FurnaceFuel(1600));
 		BLAZE_CAKE.get().builtInRegistryHolder().bindTags(List.of(AllTags.AllItemTags.BLAZE_BURNER_FUEL_SPECIAL.tag));
 		RecipeManager recipes = new RecipeManager();
 		recipes.replaceRecipes(List.of(
-				new RecipeHolder<>(id("create", "pressing/iron_ingot"), new PressingRecipe(new ProcessingRecipeParams()
+				new RecipeHolder<>(id("pressing/iron_sheet"), new PressingRecipe(new ProcessingRecipeParams()
 						.require(Ingredient.of(IRON_INGOT.get())).output(new ProcessingOutput(new ItemStack(IRON_SHEET.get()), 1)))),
-				new RecipeHolder<>(id("create", "mixing/sweet_dough"), new MixingRecipe(new ProcessingRecipeParams()
-						.require(Ingredient.of(WHEAT_FLOUR.get())).require(Ingredient.of(SUGAR.get()))
-						.output(new ProcessingOutput(new ItemStack(DOUGH.get(), 2), 1)).requiresHeat(HeatCondition.HEATED))),
-				new RecipeHolder<>(id("create", "mixing/dough"), new MixingRecipe(new ProcessingRecipeParams()
-						.require(Ingredient.of(WHEAT_FLOUR.get())).require(SizedFluidIngredient.of(WATER, 250))
-						.output(new ProcessingOutput(new ItemStack(DOUGH.get()), 1)))),
-				new RecipeHolder<>(id("minecraft", "cake"), new ShapelessRecipe(new ItemStack(CAKE.get()),
+				new RecipeHolder<>(id("mixing/sweet_dough"), new BasinRecipe(AllRecipeTypes.MIXING, new ProcessingRecipeParams().require(Ingredient.of(FLOUR.get()))
+						.require(Ingredient.of(SUGAR.get())).output(new ProcessingOutput(new ItemStack(DOUGH.get(), 2), 1)).requiresHeat(HeatCondition.HEATED))),
+				new RecipeHolder<>(id("mixing/dough"), new BasinRecipe(AllRecipeTypes.MIXING, new ProcessingRecipeParams().require(Ingredient.of(FLOUR.get()))
+						.require(SizedFluidIngredient.of(WATER, 250)).output(new ProcessingOutput(new ItemStack(DOUGH.get()), 1)))),
+				new RecipeHolder<>(id("cake"), new ShapelessRecipe(new ItemStack(CAKE.get()),
 						NonNullList.of(Ingredient.EMPTY, Ingredient.of(SUGAR.get()), Ingredient.of(MILK_BUCKET.get()))))));
 		Level level = new Level(false, recipes);
 		Player player = new Player(level);
-
 		StorageWrapper backpack = new StorageWrapper();
 		ItemStack tank = new ItemStack(TANK_UPGRADE.get());
 		tank.set(ModCoreDataComponents.FLUID_CONTENTS, SimpleFluidContent.copyOf(new FluidStack(WATER, 3000)));
 		List<ItemStack> upgrades = List.of(new ItemStack(ModItems.PRESSING_UPGRADE.get()), new ItemStack(ModItems.MIXING_UPGRADE.get()),
 				new ItemStack(ModItems.PRESSING_UPGRADE.get()), tank);
 		for (int slot = 0; slot < upgrades.size(); slot++) {
-			boolean accepted = backpack.getUpgradeHandler().insertItem(slot, upgrades.get(slot), false).isEmpty();
-			System.out.println("put in " + upgrades.get(slot) + ": " + (accepted ? "accepted" : "refused"));
+			System.out.println("put in " + upgrades.get(slot) + ", left over: " + backpack.getUpgradeHandler().insertItem(slot, upgrades.get(slot), false));
 		}
 
-		// 4. The upgrades' containers and tabs, as the backpack screen makes them.
+		// 4. The upgrades' containers and tabs as the backpack screen makes them; clicks, ticks, draws.
 		var pressing = UpgradeContainerRegistry.instantiateContainer(player, 0,
 				backpack.getUpgradeHandler().getTypeWrappers(PressingUpgradeItem.TYPE).get(0)).orElseThrow();
 		MixingUpgradeContainer mixing = (MixingUpgradeContainer) UpgradeContainerRegistry.instantiateContainer(player, 1,
 				backpack.getUpgradeHandler().getTypeWrappers(MixingUpgradeItem.TYPE).get(0)).orElseThrow();
-		System.out.println("containers: " + pressing.getClass().getSimpleName() + ", " + mixing.getClass().getSimpleName());
 		StorageScreenBase<?> screen = new StorageScreenBase<>(100, 50);
 		UpgradeSettingsTab<?> pressingTab = UpgradeGuiManager.getTab(pressing, new Position(280, 54), screen);
 		UpgradeSettingsTab<?> mixingTab = UpgradeGuiManager.getTab(mixing, new Position(280, 120), screen);
 		pressingTab.mouseClicked(285, 60, 0);
 		mixingTab.mouseClicked(285, 125, 0);
-		System.out.println("tabs: " + pressingTab.getClass().getSimpleName() + " " + pressingTab.getWidth() + "x" + pressingTab.getHeight()
-				+ ", " + mixingTab.getClass().getSimpleName() + " " + mixingTab.getWidth() + "x" + mixingTab.getHeight());
-
-		System.out.println("pressing input: " + pressing.getSlots().get(0).safeInsert(new ItemStack(IRON_INGOT.get(), 3))
-				+ " left; result slot takes iron: " + pressing.getSlots().get(1).mayPlace(new ItemStack(IRON_INGOT.get())));
-		mixing.getSlots().get(0).safeInsert(new ItemStack(WHEAT_FLOUR.get()));
+		pressing.getSlots().get(0).safeInsert(new ItemStack(IRON_INGOT.get(), 3));
+		System.out.println("pressing result slot takes iron: " + pressing.getSlots().get(1).mayPlace(new ItemStack(IRON_INGOT.get())));
+		mixing.getSlots().get(0).safeInsert(new ItemStack(FLOUR.get()));
 		mixing.getSlots().get(MixingUpgradeWrapper.FUEL_SLOT).safeInsert(new ItemStack(COAL.get(), 2));
 		mixingTab.mouseClicked(380, 194, 0);
-		System.out.println("after \"1B\": basin " + mixing.getBasinFluid() + ", tank " + tankContents(backpack));
 		mixingTab.mouseClicked(400, 194, 0);
-		System.out.println("after \"A\": auto-refill " + mixing.isAutoRefill());
-
-		tick(backpack, level, 20);
-		print("pressing", pressing);
-		print("mixing", mixing);
-		System.out.println("basin " + mixing.getBasinFluid() + ", tank " + tankContents(backpack) + ", heat " + mixing.getHeatLevel());
-
-		// The player takes the dough and puts in sugar and milk, which only a shapeless recipe takes.
-		mixing.getSlots().get(MixingUpgradeWrapper.OUTPUT_SLOT).set(ItemStack.EMPTY);
-		mixing.getSlots().get(1).safeInsert(new ItemStack(SUGAR.get()));
-		mixing.getSlots().get(2).safeInsert(new ItemStack(MILK_BUCKET.get()));
-		tick(backpack, level, 20);
-		print("mixing", mixing);
-		System.out.println("backpack storage slot 0: " + backpack.getInventoryForInputOutput().getStackInSlot(0));
-
-		player.containerMenu.setCarried(new ItemStack(BLAZE_CAKE.get(), 2));
-		mixingTab.mouseClicked(385, 170, 1);
-		System.out.println("right-click on the burner with blaze cakes: cursor " + player.containerMenu.getCarried() + ", heat " + mixing.getHeatLevel());
-
-		render(pressingTab, screen, 0, 0);
-		render(mixingTab, screen, 385, 170);
-	}
-
-	private static Item item() {
-		return new Item(new Item.Properties());
-	}
-
-	private static ResourceLocation id(String namespace, String path) {
-		return ResourceLocation.fromNamespaceAndPath(namespace, path);
-	}
-
-	private static FluidStack tankContents(StorageWrapper backpack) {
-		return backpack.getUpgradeHandler().getTypeWrappers(TankUpgradeItem.TYPE).stream().findFirst()
-				.map(TankUpgradeWrapper::getContents).orElse(FluidStack.EMPTY);
-	}
-
-	private static void tick(StorageWrapper backpack, Level level, int ticks) {
-		for (int i = 0; i < ticks; i++) {
+		System.out.println("after \"1B\" and \"A\": basin " + mixing.getBasinFluid() + ", auto-refill " + mixing.isAutoRefill());
+		for (int i = 0; i < 20; i++) {
 			level.tickTime();
 			backpack.tick(null, level, BlockPos.ZERO);
 		}
-		System.out.println("ticked " + ticks + " game ticks");
+		System.out.println("after 20 ticks: pressing " + pressing.getSlots().stream().map(Slot::getItem).toList() + ", mixing "
+				+ mixing.getSlots().stream().map(Slot::getItem).toList() + ", basin " + mixing.getBasinFluid() + ", heat " + mixing.getHeatLevel());
+
+		player.containerMenu.setCarried(new ItemStack(BLAZE_CAKE.get(), 2));
+		mixingTab.mouseClicked(385, 170, 1);
+		System.out.println("right-click on the burner: cursor " + player.containerMenu.getCarried() + ", heat " + mixing.getHeatLevel());
+		for (UpgradeSettingsTab<?> tab : List.of(pressingTab, mixingTab)) {
+			GuiGraphics guiGraphics = new GuiGraphics();
+			tab.render(guiGraphics, 385, 170, 0);
+			tab.renderTooltip(screen, guiGraphics, 385, 170);
+			System.out.println(tab.getClass().getSimpleName() + " " + tab.getWidth() + "x" + tab.getHeight() + " drew:");
+			guiGraphics.drawn.forEach(line -> System.out.println("  " + line));
+		}
 	}
 
-	private static void print(String name, UpgradeContainerBase<?, ?> container) {
-		System.out.println(name + " slots: " + container.getSlots().stream().map(Slot::getItem).toList());
+	private static DeferredHolder<Item, Item> item(String name) {
+		return ITEMS.register(name, () -> new Item(new Item.Properties()));
 	}
 
-	private static void render(UpgradeSettingsTab<?> tab, StorageScreenBase<?> screen, int mouseX, int mouseY) {
-		GuiGraphics guiGraphics = new GuiGraphics();
-		tab.render(guiGraphics, mouseX, mouseY, 0);
-		tab.renderTooltip(screen, guiGraphics, mouseX, mouseY);
-		System.out.println(tab.getClass().getSimpleName() + " drew:");
-		guiGraphics.drawn.forEach(line -> System.out.println("  " + line));
+	private static ResourceLocation id(String path) {
+		return ResourceLocation.fromNamespaceAndPath("create", path);
 	}
 }

@@ -8,7 +8,7 @@ import net.neoforged.neoforge.registries.datamaps.builtin.FurnaceFuel;
 import net.neoforged.neoforge.registries.datamaps.builtin.NeoForgeDataMaps;
 
 public class Item implements ItemLike {
-	private final Holder.Reference<Item> builtInRegistryHolder = new Holder.Reference<>(this);
+	private final Holder.Reference<Item> builtInRegistryHolder = new Holder.Reference<>();
 	private final int maxStackSize;
 	private final Item craftingRemainingItem;
 

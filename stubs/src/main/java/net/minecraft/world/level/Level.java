@@ -1,12 +1,12 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level;
 
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.crafting.RecipeManager;
 
 public class Level {
-	public final boolean isClientSide;
+	private final boolean isClientSide;
 	public final RandomSource random = RandomSource.create(0);
 	private final RecipeManager recipeManager;
 	private long gameTime;
@@ -32,7 +32,8 @@ public class Level {
 		return recipeManager;
 	}
 
-	public RegistryAccess registryAccess() {
-		return RegistryAccess.EMPTY;
+	public HolderLookup.Provider registryAccess() {
+		return new HolderLookup.Provider() {
+		};
 	}
 }

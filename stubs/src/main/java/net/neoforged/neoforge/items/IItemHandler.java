@@ -12,7 +12,5 @@ public interface IItemHandler {
 
 	ItemStack extractItem(int slot, int amount, boolean simulate);
 
-	int getSlotLimit(int slot);
-
 	boolean isItemValid(int slot, ItemStack stack);
 }

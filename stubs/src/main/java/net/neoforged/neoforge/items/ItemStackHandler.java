@@ -56,7 +56,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 		return existing.copyWithCount(extracted);
 	}
 
-	@Override
 	public int getSlotLimit(int slot) {
 		return 64;
 	}

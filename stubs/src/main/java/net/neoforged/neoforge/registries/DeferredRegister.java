@@ -18,8 +18,6 @@ public class DeferredRegister<T> {
 	private final ResourceKey<? extends Registry<T>> registryKey;
 	private final String namespace;
 	private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-	private boolean registeredEventBus;
-	private boolean seenRegisterEvent;
 
 	protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
 		this.registryKey = registryKey;
@@ -35,19 +33,12 @@ public class DeferredRegister<T> {
 	}
 
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-		if (seenRegisterEvent) {
-			throw new IllegalStateException("Cannot register new entries after RegisterEvent has been fired");
-		}
 		DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)));
 		entries.put(holder, supplier);
 		return holder;
 	}
 
 	public void register(IEventBus bus) {
-		if (registeredEventBus) {
-			throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus");
-		}
-		registeredEventBus = true;
 		bus.addListener(this::addEntries);
 	}
 
@@ -56,7 +47,6 @@ public class DeferredRegister<T> {
 		if (!event.getRegistryKey().equals(registryKey)) {
 			return;
 		}
-		seenRegisterEvent = true;
 		entries.forEach((holder, supplier) -> {
 			T value = supplier.get();
 			event.register(registryKey, holder.getId(), () -> value);

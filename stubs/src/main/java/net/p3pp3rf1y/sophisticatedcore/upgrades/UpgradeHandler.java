@@ -4,9 +4,7 @@ package net.p3pp3rf1y.sophisticatedcore.upgrades;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Predicate;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.ItemStackHandler;
 import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
@@ -28,12 +26,7 @@ public class UpgradeHandler extends ItemStackHandler {
 			return false;
 		}
 		int max = upgradeItem.getUpgradeTypeLimitConfig().getMaxUpgradesPerStorage(storageType, upgradeItem.builtInRegistryHolder().key().location());
-		return countInstalled(item -> item == upgradeItem) < max && upgradeItem.getUpgradeConflicts().stream()
-				.allMatch(conflict -> countInstalled(conflict.isConflictingItem()) <= conflict.maxConflictingAllowed());
-	}
-
-	private long countInstalled(Predicate<Item> filter) {
-		return stacks.stream().filter(stack -> !stack.isEmpty() && filter.test(stack.getItem())).count();
+		return stacks.stream().filter(installed -> installed.getItem() == upgradeItem).count() < max;
 	}
 
 	@Override

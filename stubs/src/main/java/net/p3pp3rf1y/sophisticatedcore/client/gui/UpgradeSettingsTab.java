@@ -24,7 +24,6 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> e
 	private final Component tabLabel;
 	private final Component closedTooltip;
 	private final List<WidgetBase> hideableChildren = new ArrayList<>();
-	private final List<WidgetBase> children = new ArrayList<>();
 
 	protected UpgradeSettingsTab(C upgradeContainer, Position position, StorageScreenBase<?> screen, Component tabLabel, Component closedTooltip) {
 		super(position, CLOSED_TAB);
@@ -51,10 +50,8 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> e
 	public void setOpen(boolean open) {
 		isOpen = open;
 		upgradeContainer.setIsOpen(open);
-		children.clear();
 		if (open) {
 			moveSlotsToTab();
-			children.addAll(hideableChildren);
 		} else {
 			moveSlotsOutOfView();
 		}
@@ -74,22 +71,23 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> e
 	protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		if (isOpen) {
 			guiGraphics.drawString(font, tabLabel.getString(), x + 20, y + 8, 0x404040, false);
+			hideableChildren.forEach(child -> child.render(guiGraphics, mouseX, mouseY, partialTicks));
 		}
-		children.forEach(child -> child.render(guiGraphics, mouseX, mouseY, partialTicks));
 	}
 
 	@Override
 	public void renderTooltip(Screen screen, GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		children.forEach(child -> child.renderTooltip(screen, guiGraphics, mouseX, mouseY));
-		if (!isOpen && isMouseOver(mouseX, mouseY)) {
+		if (isOpen) {
+			hideableChildren.forEach(child -> child.renderTooltip(screen, guiGraphics, mouseX, mouseY));
+		} else if (isMouseOver(mouseX, mouseY)) {
 			guiGraphics.renderTooltip(font, List.of(closedTooltip), Optional.empty(), mouseX, mouseY);
 		}
 	}
 
 	@Override
 	public boolean mouseClicked(double mouseX, double mouseY, int button) {
-		for (WidgetBase child : children) {
-			if (child.isMouseOver(mouseX, mouseY)) {
+		for (WidgetBase child : hideableChildren) {
+			if (isOpen && child.isMouseOver(mouseX, mouseY)) {
 				return child.mouseClicked(mouseX, mouseY, button);
 			}
 		}

@@ -12,8 +12,6 @@ import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeWrapperBase;
 
 public class TankUpgradeWrapper extends UpgradeWrapperBase<TankUpgradeWrapper, TankUpgradeItem> {
-	private static final int IN_OUT_LIMIT = 1000;
-
 	public TankUpgradeWrapper(IStorageWrapper storageWrapper, ItemStack upgrade, Consumer<ItemStack> upgradeSaveHandler) {
 		super(storageWrapper, upgrade, upgradeSaveHandler);
 	}
@@ -24,7 +22,7 @@ public class TankUpgradeWrapper extends UpgradeWrapperBase<TankUpgradeWrapper, T
 
 	public FluidStack drain(int maxDrain, IFluidHandler.FluidAction action, boolean ignoreInOutLimit) {
 		FluidStack contents = getContents();
-		int drained = Math.min(Math.min(maxDrain, contents.getAmount()), ignoreInOutLimit ? Integer.MAX_VALUE : IN_OUT_LIMIT);
+		int drained = Math.min(maxDrain, contents.getAmount());
 		if (drained <= 0) {
 			return FluidStack.EMPTY;
 		}

@@ -2,13 +2,13 @@
 package com.simibubi.create.content.kinetics.press;
 
 import com.simibubi.create.AllRecipeTypes;
+import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
 import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
-import com.simibubi.create.content.processing.recipe.StandardProcessingRecipe;
 
 import net.minecraft.world.item.crafting.SingleRecipeInput;
 import net.minecraft.world.level.Level;
 
-public class PressingRecipe extends StandardProcessingRecipe<SingleRecipeInput> {
+public class PressingRecipe extends ProcessingRecipe<SingleRecipeInput, ProcessingRecipeParams> {
 	public PressingRecipe(ProcessingRecipeParams params) {
 		super(AllRecipeTypes.PRESSING, params);
 	}

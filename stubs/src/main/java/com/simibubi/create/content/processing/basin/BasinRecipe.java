@@ -2,13 +2,13 @@
 package com.simibubi.create.content.processing.basin;
 
 import com.simibubi.create.AllRecipeTypes;
+import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
 import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
-import com.simibubi.create.content.processing.recipe.StandardProcessingRecipe;
 
 import net.minecraft.world.item.crafting.RecipeInput;
 
-public abstract class BasinRecipe extends StandardProcessingRecipe<RecipeInput> {
-	protected BasinRecipe(AllRecipeTypes typeInfo, ProcessingRecipeParams params) {
+public class BasinRecipe extends ProcessingRecipe<RecipeInput, ProcessingRecipeParams> {
+	public BasinRecipe(AllRecipeTypes typeInfo, ProcessingRecipeParams params) {
 		super(typeInfo, params);
 	}
 }
