@@ -116,6 +116,8 @@ public class ExampleHost {
 		StorageScreenBase<?> screen = new StorageScreenBase<>(100, 50);
 		UpgradeSettingsTab<?> pressingTab = UpgradeGuiManager.getTab(pressing, new Position(280, 54), screen);
 		UpgradeSettingsTab<?> mixingTab = UpgradeGuiManager.getTab(mixing, new Position(280, 120), screen);
+		System.out.println("bound: " + pressing.getClass().getSimpleName() + " -> " + pressingTab.getClass().getSimpleName() + ", "
+				+ mixing.getClass().getSimpleName() + " -> " + mixingTab.getClass().getSimpleName());
 		pressingTab.mouseClicked(285, 60, 0);
 		mixingTab.mouseClicked(285, 125, 0);
 		pressing.getSlots().get(0).safeInsert(new ItemStack(IRON_INGOT.get(), 3));

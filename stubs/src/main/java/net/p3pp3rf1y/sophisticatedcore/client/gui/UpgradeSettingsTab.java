@@ -42,8 +42,6 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> e
 
 	protected <U extends WidgetBase> U addHideableChild(U widget) {
 		hideableChildren.add(widget);
-		openTabDimension = new Dimension(Math.max(openTabDimension.width(), widget.getX() + widget.getWidth() - x + 4),
-				Math.max(openTabDimension.height(), widget.getY() + widget.getHeight() - y + 4));
 		return widget;
 	}
 

@@ -52,14 +52,6 @@ public abstract class WidgetBase {
 		this.dimension = dimension;
 	}
 
-	public int getX() {
-		return x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
 	public int getWidth() {
 		return dimension.width();
 	}
