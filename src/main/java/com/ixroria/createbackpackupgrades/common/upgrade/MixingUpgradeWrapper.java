@@ -262,12 +262,14 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 				continue;
 			}
 
-			if (!ItemStack.isSameItemSameComponents(slotStack, output) && output != outputs.get(0)) {
+			if (!ItemStack.isSameItemSameComponents(slotStack, output)) {
+				if (output == outputs.get(0)) {
+					return false;
+				}
 				continue;
 			}
 
-			if (!ItemStack.isSameItemSameComponents(slotStack, output)
-					|| slotStack.getCount() + output.getCount() > slotStack.getMaxStackSize()) {
+			if (slotStack.getCount() + output.getCount() > slotStack.getMaxStackSize()) {
 				return false;
 			}
 
