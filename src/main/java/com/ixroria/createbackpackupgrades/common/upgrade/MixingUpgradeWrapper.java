@@ -17,6 +17,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.SimpleFluidContent;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
 import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
 import net.p3pp3rf1y.sophisticatedcore.inventory.ITrackedContentsItemHandler;
@@ -111,10 +114,10 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 		return inputs;
 	}
 
-	public net.neoforged.neoforge.fluids.FluidStack getBasinFluid() {
+	public FluidStack getBasinFluid() {
 		// This returns a copy, so changing it does not touch the stored contents; store changes
 		// with upgrade.set.
-		return upgrade.getOrDefault(ModCoreDataComponents.FLUID_CONTENTS, net.neoforged.neoforge.fluids.SimpleFluidContent.EMPTY).copy();
+		return upgrade.getOrDefault(ModCoreDataComponents.FLUID_CONTENTS, SimpleFluidContent.EMPTY).copy();
 	}
 
 	public boolean hasTankUpgrade() {
@@ -156,7 +159,7 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 	}
 
 	public boolean pullBucketFromTank() {
-		net.neoforged.neoforge.fluids.FluidStack existing = getBasinFluid();
+		FluidStack existing = getBasinFluid();
 		var tank = findTank();
 		if (tank.isEmpty()) {
 			return false;
@@ -169,8 +172,8 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 
 		// The drain is simulated first so that a fluid that doesn't match the basin is left in the
 		// tank. Space is at most 1000, so it is the real limit.
-		net.neoforged.neoforge.fluids.FluidStack toDrain = tank.get().drain(Math.min(BASIN_CAPACITY, space), net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction.SIMULATE, true);
-		if (!existing.isEmpty() && !net.neoforged.neoforge.fluids.FluidStack.isSameFluidSameComponents(existing, toDrain)) {
+		FluidStack toDrain = tank.get().drain(Math.min(BASIN_CAPACITY, space), IFluidHandler.FluidAction.SIMULATE, true);
+		if (!existing.isEmpty() && !FluidStack.isSameFluidSameComponents(existing, toDrain)) {
 			return false;
 		}
 
@@ -178,49 +181,49 @@ public class MixingUpgradeWrapper extends ProcessingUpgradeWrapper<MixingUpgrade
 			return false;
 		}
 
-		tank.get().drain(toDrain.getAmount(), net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction.EXECUTE, true);
+		tank.get().drain(toDrain.getAmount(), IFluidHandler.FluidAction.EXECUTE, true);
 		addBasinFluid(toDrain);
 		return true;
 	}
 
-	private java.util.Optional<TankUpgradeWrapper> findTank() {
+	private Optional<TankUpgradeWrapper> findTank() {
 		// Only the first tank upgrade is used.
 		return storageWrapper.getUpgradeHandler().getTypeWrappers(TankUpgradeItem.TYPE).stream().findFirst();
 	}
 
-	private void addBasinFluid(net.neoforged.neoforge.fluids.FluidStack fluidStack) {
+	private void addBasinFluid(FluidStack fluidStack) {
 		if (fluidStack.isEmpty()) {
 			return;
 		}
 
-		net.neoforged.neoforge.fluids.FluidStack existing = getBasinFluid();
-		if (!existing.isEmpty() && !net.neoforged.neoforge.fluids.FluidStack.isSameFluidSameComponents(existing, fluidStack)) {
+		FluidStack existing = getBasinFluid();
+		if (!existing.isEmpty() && !FluidStack.isSameFluidSameComponents(existing, fluidStack)) {
 			return;
 		}
 
 		// The amount is capped at BASIN_CAPACITY. For example, 800 plus 500 stores 1000.
 		int updatedAmount = Math.min(BASIN_CAPACITY, existing.getAmount() + fluidStack.getAmount());
-		net.neoforged.neoforge.fluids.FluidStack updated = existing.isEmpty()
+		FluidStack updated = existing.isEmpty()
 				? fluidStack.copyWithAmount(Math.min(BASIN_CAPACITY, fluidStack.getAmount()))
 				: existing.copyWithAmount(updatedAmount);
 
-		upgrade.set(ModCoreDataComponents.FLUID_CONTENTS, net.neoforged.neoforge.fluids.SimpleFluidContent.copyOf(updated));
+		upgrade.set(ModCoreDataComponents.FLUID_CONTENTS, SimpleFluidContent.copyOf(updated));
 		save();
 	}
 
-	private void consumeBasinFluid(net.neoforged.neoforge.fluids.FluidStack consumedFluid) {
+	private void consumeBasinFluid(FluidStack consumedFluid) {
 		if (consumedFluid.isEmpty()) {
 			return;
 		}
 
-		net.neoforged.neoforge.fluids.FluidStack existing = getBasinFluid();
-		if (existing.isEmpty() || !net.neoforged.neoforge.fluids.FluidStack.isSameFluidSameComponents(existing, consumedFluid)) {
+		FluidStack existing = getBasinFluid();
+		if (existing.isEmpty() || !FluidStack.isSameFluidSameComponents(existing, consumedFluid)) {
 			return;
 		}
 
 		// The result is clamped at 0, and a fluid different from the basin's is not removed.
-		net.neoforged.neoforge.fluids.FluidStack updated = existing.copyWithAmount(Math.max(0, existing.getAmount() - consumedFluid.getAmount()));
-		upgrade.set(ModCoreDataComponents.FLUID_CONTENTS, net.neoforged.neoforge.fluids.SimpleFluidContent.copyOf(updated));
+		FluidStack updated = existing.copyWithAmount(Math.max(0, existing.getAmount() - consumedFluid.getAmount()));
+		upgrade.set(ModCoreDataComponents.FLUID_CONTENTS, SimpleFluidContent.copyOf(updated));
 		save();
 	}
 
