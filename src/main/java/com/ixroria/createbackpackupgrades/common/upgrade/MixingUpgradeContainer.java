@@ -1,8 +1,11 @@
 package com.ixroria.createbackpackupgrades.common.upgrade;
 
+import com.simibubi.create.content.processing.burner.BlazeBurnerBlock;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.fluids.FluidStack;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.SlotSuppliedHandler;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerBase;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerType;
@@ -24,14 +27,14 @@ public class MixingUpgradeContainer extends UpgradeContainerBase<MixingUpgradeIt
         super(player, upgradeContainerId, upgradeWrapper, type);
 
         // Menu slots follow the handler indices: slots 0 to 3, then result slot 4, then slot 5.
-        for (int slot = 0; slot < 4; slot++) {
+        for (int slot = 0; slot < MixingUpgradeWrapper.INPUT_SLOTS; slot++) {
             slots.add(new SlotSuppliedHandler(upgradeWrapper::getInventory, slot, HIDDEN_SLOT_POSITION, HIDDEN_SLOT_POSITION));
         }
 
-        slots.add(new ResultHandlerSlot(upgradeWrapper, 4, HIDDEN_SLOT_POSITION,
+        slots.add(new ResultHandlerSlot(upgradeWrapper, MixingUpgradeWrapper.OUTPUT_SLOT, HIDDEN_SLOT_POSITION,
                 HIDDEN_SLOT_POSITION));
 
-        slots.add(new SlotSuppliedHandler(upgradeWrapper::getInventory, 5,
+        slots.add(new SlotSuppliedHandler(upgradeWrapper::getInventory, MixingUpgradeWrapper.FUEL_SLOT,
                 HIDDEN_SLOT_POSITION, HIDDEN_SLOT_POSITION));
     }
 
@@ -72,7 +75,7 @@ public class MixingUpgradeContainer extends UpgradeContainerBase<MixingUpgradeIt
         return upgradeWrapper.hasTankUpgrade();
     }
 
-    public net.neoforged.neoforge.fluids.FluidStack getBasinFluid() {
+    public FluidStack getBasinFluid() {
         return upgradeWrapper.getBasinFluid();
     }
 
@@ -80,9 +83,8 @@ public class MixingUpgradeContainer extends UpgradeContainerBase<MixingUpgradeIt
         return upgradeWrapper.isAutoRefill();
     }
 
-    public com.simibubi.create.content.processing.burner.BlazeBurnerBlock.HeatLevel getHeatLevel() {
-        net.minecraft.world.level.Level level = player.level();
-        return upgradeWrapper.getHeatLevel(level);
+    public BlazeBurnerBlock.HeatLevel getHeatLevel() {
+        return upgradeWrapper.getHeatLevel(player.level());
     }
 
     public int getRemainingBurnTime() {
