@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -40,12 +39,12 @@ public class CreateRecipeResolver {
 
         // The first automatable recipe in recipe manager order wins.
         return level.getRecipeManager()
-                .getAllRecipesFor(AllRecipeTypes.PRESSING.getType())
+                .getAllRecipesFor(AllRecipeTypes.PRESSING.<SingleRecipeInput, PressingRecipe>getType())
                 .stream()
                 .filter(AllRecipeTypes.CAN_BE_AUTOMATED)
-                .filter(recipe -> ((PressingRecipe) (Object) recipe.value()).matches(recipeInput, level))
+                .filter(recipe -> recipe.value().matches(recipeInput, level))
                 .findFirst()
-                .map(recipe -> fromProcessingRecipe((ProcessingRecipe) (Object) recipe.value(), recipeInput, level,
+                .map(recipe -> fromProcessingRecipe(recipe.value(), recipeInput, level,
                         List.of()));
     }
 
@@ -63,7 +62,7 @@ public class CreateRecipeResolver {
                 .map(recipe -> basinMatch(recipe.value(), basinInput).map(match -> new RecipeAndMatch(recipe.value(), match)))
                 .flatMap(Optional::stream)
                 .findFirst()
-                .map(match -> fromProcessingRecipe((ProcessingRecipe) match.recipe(), basinInput, level,
+                .map(match -> fromProcessingRecipe(match.recipe(), basinInput, level,
                         match.match().usedItems(), match.match().usedFluid()))
                 .or(() -> findShapelessCrafting(level, basinInput));
     }
@@ -75,7 +74,6 @@ public class CreateRecipeResolver {
 
     private <I extends RecipeInput> ProcessingResult fromProcessingRecipe(ProcessingRecipe<I, ?> recipe, I input, Level level,
             List<ItemStack> originalInputs, FluidStack consumedFluid) {
-        HolderLookup.Provider registries = level.registryAccess();
         // Chance outputs are rolled on every call, so two calls for the same input can return
         // different items.
         List<ItemStack> outputs = new ArrayList<>(recipe.rollResults(level.random));
@@ -94,7 +92,7 @@ public class CreateRecipeResolver {
         // The plain result item is added only when rolls and remainders yield nothing, such as
         // when every chance output missed.
         if (outputs.isEmpty()) {
-            ItemStack fallback = recipe.getResultItem(registries).copy();
+            ItemStack fallback = recipe.getResultItem(level.registryAccess()).copy();
             if (!fallback.isEmpty()) {
                 outputs.add(fallback);
             }
@@ -112,7 +110,7 @@ public class CreateRecipeResolver {
                 .getAllRecipesFor(RecipeType.CRAFTING)
                 .stream()
                 .filter(recipe -> recipe.value() instanceof CraftingRecipe)
-                .filter(recipe -> !((Object) recipe.value() instanceof ShapedRecipe))
+                .filter(recipe -> !(recipe.value() instanceof ShapedRecipe))
                 .filter(recipe -> recipe.value().getIngredients().size() > 1)
                 .filter(recipe -> !AllRecipeTypes.shouldIgnoreInAutomation(recipe))
                 .map(recipe -> craftingMatch(recipe.value(), input)
