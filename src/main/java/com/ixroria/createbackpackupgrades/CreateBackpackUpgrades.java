@@ -5,7 +5,6 @@ import com.ixroria.createbackpackupgrades.common.ModItems;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -43,8 +42,8 @@ public class CreateBackpackUpgrades {
 	private void addCreativeTabItems(BuildCreativeModeTabContentsEvent event) {
 		// Both upgrades appear only in the Ingredients tab.
 		if (event.getTabKey() == CreativeModeTabs.INGREDIENTS) {
-			event.accept((ItemLike) ModItems.PRESSING_UPGRADE.get());
-			event.accept((ItemLike) ModItems.MIXING_UPGRADE.get());
+			event.accept(ModItems.PRESSING_UPGRADE.get());
+			event.accept(ModItems.MIXING_UPGRADE.get());
 		}
 	}
 }

@@ -154,8 +154,7 @@ public class MixingUpgradeTab extends UpgradeSettingsTab<MixingUpgradeContainer>
 	}
 
 	private int heatColor() {
-		BlazeBurnerBlock.HeatLevel heat = getContainer().getHeatLevel();
-		return switch (heat) {
+		return switch (getContainer().getHeatLevel()) {
 			case SEETHING -> 0xFF58A6FF;
 			case KINDLED -> 0xFFFF8A24;
 			case FADING -> 0xFFE65A2E;

@@ -1,5 +1,6 @@
 package com.ixroria.createbackpackupgrades.common;
 
+import com.ixroria.createbackpackupgrades.CreateBackpackUpgrades;
 import com.ixroria.createbackpackupgrades.common.upgrade.MixingUpgradeContainer;
 import com.ixroria.createbackpackupgrades.common.upgrade.MixingUpgradeItem;
 import com.ixroria.createbackpackupgrades.common.upgrade.PressingUpgradeContainer;
@@ -13,10 +14,10 @@ import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerType;
 public class ModItems {
 
     /**
-     * Item register for the mod id "createbackpackupgrades". The holders below only resolve after
+     * Item register for the mod id. The holders below only resolve after
      * this register has been registered on the mod event bus.
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.createItems("createbackpackupgrades");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.createItems(CreateBackpackUpgrades.MOD_ID);
 
     public static final DeferredHolder<Item, PressingUpgradeItem> PRESSING_UPGRADE = ITEMS.register(
             "pressing_upgrade",
