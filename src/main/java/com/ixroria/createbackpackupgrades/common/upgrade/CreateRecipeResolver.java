@@ -109,7 +109,6 @@ public class CreateRecipeResolver {
         return level.getRecipeManager()
                 .getAllRecipesFor(RecipeType.CRAFTING)
                 .stream()
-                .filter(recipe -> recipe.value() instanceof CraftingRecipe)
                 .filter(recipe -> !(recipe.value() instanceof ShapedRecipe))
                 .filter(recipe -> recipe.value().getIngredients().size() > 1)
                 .filter(recipe -> !AllRecipeTypes.shouldIgnoreInAutomation(recipe))
